@@ -10,9 +10,9 @@ public class BootCompleteReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         SharedPreferences prefs = context.getSharedPreferences("lock_prefs", Context.MODE_PRIVATE);
 
-        // A missing key reads as false, so the service starts only once the flag has been stored
-        // as true.
-        boolean isActivated= prefs.getBoolean("isActivate", false);
+        // Inverted as in SettingActivity: false means the lock is on, and a missing key reads as
+        // true, off.
+        boolean isActivated= !prefs.getBoolean("isActivate", true);
         if(isActivated){
             context.startService(new Intent(context, ScreenLockService.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
