@@ -131,6 +131,9 @@ public class ZipperLockActivity extends Activity {
 	        				// Sound plays when "isSound" is false, matching the inverted flag in
 	        				// SettingActivity.
 	        				if(!prefs.getBoolean("isSound", true)) {
+								// Each event starts a new player, so the last one is let go first.
+								if(myPlayer!=null)
+									myPlayer.release();
 								myPlayer = MediaPlayer.create(ZipperLockActivity.this, R.raw.zip_sound);
 								myPlayer.start();
 							}

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -129,9 +130,11 @@ public class ZipperLockActivityTest {
 		assertEquals(R.drawable.zip3, resOf(zip.getBackground()));
 		assertTrue(activity.myPlayer.isPlaying());
 		assertFalse(activity.isFinishing());
+		MediaPlayer first = activity.myPlayer;
 
 		drag(zip, MotionEvent.ACTION_MOVE, middle, zip.getHeight() - 1);
 		assertEquals(R.drawable.zip10, resOf(zip.getBackground()));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertTrue(activity.isFinishing());
 	}
 
