@@ -20,7 +20,7 @@ import java.util.List;
  * "lock_prefs", then closes with RESULT_OK.
  */
 public class BackgroundThemeActivity extends Activity {
-	private List<ThemeItem> godItems = new ArrayList<ThemeItem>();
+	private List<ThemeItem> themeItems = new ArrayList<ThemeItem>();
 	SharedPreferences prefs;
 	private InterstitialAd interstitial;
 
@@ -35,20 +35,20 @@ public class BackgroundThemeActivity extends Activity {
 		
 		// List order must match grid order, because the click handler looks items up by adapter
 		// position.
-		godItems.add(new ThemeItem("Butterfly1", R.drawable.bg1));
-		godItems.add(new ThemeItem("Butterfly2", R.drawable.bg2));
-		godItems.add(new ThemeItem("Butterfly3", R.drawable.bg3));
-		godItems.add(new ThemeItem("Butterfly4", R.drawable.bg4));
-		godItems.add(new ThemeItem("Butterfly5", R.drawable.bg5));
-		godItems.add(new ThemeItem("Butterfly6", R.drawable.bg6));
-		godItems.add(new ThemeItem("Butterfly7", R.drawable.bg7));
-		godItems.add(new ThemeItem("Butterfly8", R.drawable.bg8));
-		gridView.setAdapter(new MyAdapter(this, godItems));
+		themeItems.add(new ThemeItem("Butterfly1", R.drawable.bg1));
+		themeItems.add(new ThemeItem("Butterfly2", R.drawable.bg2));
+		themeItems.add(new ThemeItem("Butterfly3", R.drawable.bg3));
+		themeItems.add(new ThemeItem("Butterfly4", R.drawable.bg4));
+		themeItems.add(new ThemeItem("Butterfly5", R.drawable.bg5));
+		themeItems.add(new ThemeItem("Butterfly6", R.drawable.bg6));
+		themeItems.add(new ThemeItem("Butterfly7", R.drawable.bg7));
+		themeItems.add(new ThemeItem("Butterfly8", R.drawable.bg8));
+		gridView.setAdapter(new MyAdapter(this, themeItems));
 		prefs = getSharedPreferences("lock_prefs", MODE_PRIVATE);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v,
                     int position, long id) {
-            	ThemeItem item= godItems.get(position);
+            	ThemeItem item= themeItems.get(position);
             	SharedPreferences.Editor editor = prefs.edit();
             	// Stores the resource id itself. Readers fall back to R.drawable.bg1 when the key
             	// is absent.

@@ -24,10 +24,10 @@ public class PowerChangeReceiver extends BroadcastReceiver {
 			R.drawable.bet8, R.drawable.bet9, R.drawable.bet10 };
 
 	public PowerChangeReceiver(TextView tvPower,
-			RelativeLayout batteryLayout, ImageView chargeicon) {
+			RelativeLayout batteryLayout, ImageView chargeIcon) {
 		this.tvPower = tvPower;
 		this.batteryLayout = batteryLayout;
-		this.chargeIcon=chargeicon;
+		this.chargeIcon=chargeIcon;
 	}
 
 	@Override
@@ -36,18 +36,18 @@ public class PowerChangeReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals(Intent.ACTION_BATTERY_CHANGED)) {
 			// Both 0-9 and 10-19 give index 0, 20 gives 1 and 100 gives 9. This keeps position
 			// inside the ten-entry imageArray.
-			int i = intent.getIntExtra("level", 0);
-			String s = String.valueOf(i)+"%";
+			int level = intent.getIntExtra("level", 0);
+			String s = String.valueOf(level)+"%";
 			tvPower.setText(s);
-			int position = i / 10;
-			if (i >= 10)
-				position = (i / 10) - 1;
+			int position = level / 10;
+			if (level >= 10)
+				position = (level / 10) - 1;
 
 			if (PowerUtil.isConnected(context)) {
 				chargeIcon.setVisibility(View.VISIBLE);
 				// A full charge shows the static full image. Below that, the charging animation
 				// runs.
-				if(i==100){
+				if(level==100){
 					batteryLayout.setBackgroundResource(R.drawable.bet10);
 				}else{
 					animationFunction();

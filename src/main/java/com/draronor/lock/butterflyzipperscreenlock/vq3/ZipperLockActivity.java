@@ -92,11 +92,11 @@ public class ZipperLockActivity extends Activity {
 	        timeAndDateSetter.setTimeAndDate();
 
 	      // Register power change receiver
-	        IntentFilter intentFilter1 = new IntentFilter();
-	        intentFilter1.addAction(Intent.ACTION_BATTERY_CHANGED);
+	        IntentFilter powerFilter = new IntentFilter();
+	        powerFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
 	        powerChangeReceiver = new PowerChangeReceiver(tvPower,batteryImg, power);
 	        // ACTION_BATTERY_CHANGED is sticky, so registering delivers the current level at once.
-	        this.registerReceiver(powerChangeReceiver, intentFilter1);
+	        this.registerReceiver(powerChangeReceiver, powerFilter);
 	        isPowerReceiverRegistered = true;
 	        
 	        zipImageView=(ImageView)findViewById(R.id.zipImageView);
@@ -123,10 +123,10 @@ public class ZipperLockActivity extends Activity {
 	        		
 	        			if(event.getX() >= mStartWidthRange && event.getX() <= mEndWidthRange) {
 	        				
-	        				int calculateSplitWidth=mScreenHeight/10;
+	        				int splitHeight=mScreenHeight/10;
 	        				 // The height is split into ten bands. With a height of 1000, y 250
 	        				 // gives frame 2 and y 950 gives 9, which unlocks.
-	        				 imageNo=(int) (event.getY()/calculateSplitWidth);
+	        				 imageNo=(int) (event.getY()/splitHeight);
 	        				setImage(imageNo);
 	        				// Sound plays when "isSound" is false, matching the inverted flag in
 	        				// SettingActivity.
