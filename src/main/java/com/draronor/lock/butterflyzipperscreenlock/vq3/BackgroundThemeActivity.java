@@ -31,7 +31,7 @@ public class BackgroundThemeActivity extends Activity {
 		setAdMobInterstitialAds();
 		
 		
-		GridView gridView = (GridView) findViewById(R.id.gridview);
+		GridView gridView = findViewById(R.id.gridview);
 		
 		// List order must match grid order, because the click handler looks items up by adapter
 		// position.

@@ -38,24 +38,24 @@ public class SettingActivity extends Activity {
 		Typeface typeface = Typeface.createFromAsset(getAssets(),
 				"Rhum Banane.ttf");
 
-		tvAppName=(TextView)findViewById(R.id.appName);
+		tvAppName=findViewById(R.id.appName);
 		tvAppName.setTypeface(typeface);
 
-		tvActivate=(TextView)findViewById(R.id.tvActivate);
+		tvActivate=findViewById(R.id.tvActivate);
 		tvActivate.setTypeface(typeface);
 
-		tvSound=(TextView)findViewById(R.id.tvSound);
+		tvSound=findViewById(R.id.tvSound);
 		tvSound.setTypeface(typeface);
 
-		tvFormat=(TextView)findViewById(R.id.tvFormat);
+		tvFormat=findViewById(R.id.tvFormat);
 		tvFormat.setTypeface(typeface);
 		
-		tvMoreApps = (TextView) findViewById(R.id.tvMore);
+		tvMoreApps = findViewById(R.id.tvMore);
 		tvMoreApps.setTypeface(typeface);
 		
-		ivActivate=(ImageView)this.findViewById(R.id.ivActivate);
-		ivSound=(ImageView)this.findViewById(R.id.ivSound);
-		ivFormat=(ImageView)this.findViewById(R.id.ivFormat);
+		ivActivate=this.findViewById(R.id.ivActivate);
+		ivSound=this.findViewById(R.id.ivSound);
+		ivFormat=this.findViewById(R.id.ivFormat);
       
 	   // Same inverted reading as onActivate: false shows the "on" image.
 	   if (!prefs.getBoolean("isActivate", true)) {

@@ -57,14 +57,14 @@ public class ZipperLockActivity extends Activity {
         setAdmobBannerAds();
         
          prefs = getSharedPreferences("lock_prefs", MODE_PRIVATE);
-		 root_view=(RelativeLayout)findViewById(R.id.rootLayout);
+		 root_view=findViewById(R.id.rootLayout);
 		 root_view.setBackgroundResource(prefs.getInt("selecttheme", R.drawable.bg1));
 		
-		 tvTime=(TextView)findViewById(R.id.tv_time);
-		 tvPower = (TextView) findViewById(R.id.tv_power);
-		 tvDate=(TextView)findViewById(R.id.tv_date);
-		 batteryImg = (RelativeLayout) findViewById(R.id.batteryImg);
-		 power = (ImageView) findViewById(R.id.power);
+		 tvTime=findViewById(R.id.tv_time);
+		 tvPower = findViewById(R.id.tv_power);
+		 tvDate=findViewById(R.id.tv_date);
+		 batteryImg = findViewById(R.id.batteryImg);
+		 power = findViewById(R.id.power);
 		 
 		 Typeface typeface = Typeface.createFromAsset(getAssets(),
 					"VERDANA.TTF");
@@ -99,7 +99,7 @@ public class ZipperLockActivity extends Activity {
 	        this.registerReceiver(powerChangeReceiver, powerFilter);
 	        isPowerReceiverRegistered = true;
 	        
-	        zipImageView=(ImageView)findViewById(R.id.zipImageView);
+	        zipImageView=findViewById(R.id.zipImageView);
 	        zipImageView.setBackgroundResource(IMAGE_UNZIP[0]);
 	        
 	        zipImageView.setOnTouchListener(new View.OnTouchListener() {
@@ -213,7 +213,7 @@ public class ZipperLockActivity extends Activity {
 		  * This function used to show the google admob banner ad
 		  */
 		public void setAdmobBannerAds(){
-			adView = (AdView) this.findViewById(R.id.adView1);
+			adView = this.findViewById(R.id.adView1);
 			AdRequest adRequest = new AdRequest.Builder().build();
 		    adView.loadAd(adRequest);
 		}
