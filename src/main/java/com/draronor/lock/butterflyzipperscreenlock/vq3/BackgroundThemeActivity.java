@@ -56,8 +56,7 @@ public class BackgroundThemeActivity extends Activity {
         		// commit writes synchronously, so the caller's onActivityResult already sees the
         		// new value.
         		editor.commit();
-        		Intent intent = new Intent();
-                setResult(RESULT_OK, intent);
+                setResult(RESULT_OK, new Intent());
                 
         		finish();
             }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.BatteryManager;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,9 +37,8 @@ public class PowerChangeReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals(Intent.ACTION_BATTERY_CHANGED)) {
 			// Both 0-9 and 10-19 give index 0, 20 gives 1 and 100 gives 9. This keeps position
 			// inside the ten-entry imageArray.
-			int level = intent.getIntExtra("level", 0);
-			String s = String.valueOf(level)+"%";
-			tvPower.setText(s);
+			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+			tvPower.setText(String.valueOf(level)+"%");
 			int position = level / 10;
 			if (level >= 10)
 				position = (level / 10) - 1;

@@ -72,7 +72,7 @@ public class ZipperLockActivity extends Activity {
 		 tvTime.setTextSize(60);
 		 tvDate.setTypeface(typeface);
 		 tvDate.setTextSize(17);
-		 tvDate.setTextColor(Color.parseColor("#FFFFFF"));
+		 tvDate.setTextColor(Color.WHITE);
 		 tvPower.setTypeface(typeface);
 		 tvPower.setTextColor(Color.WHITE);
 		 tvPower.setTextSize(22);
